@@ -11,7 +11,7 @@ enum ConflictAction:
 
 object ConflictAction:
   given RW[ConflictAction] = new RW[ConflictAction]:
-    private val instanceToName = ConflictAction.values.toList.map(i => i -> Definition.simpleClassName(RW.cleanClassName(i.getClass.getName))).toMap
+    private val instanceToName = ConflictAction.values.toList.map(i => i -> Definition.simpleClassName(RW.cleanClassName(i.toString))).toMap
     // Swapping assumes distinct names; a duplicate would keep only one case.
     private val nameToInstance = instanceToName.map(_.swap)
     // Index the cases by the lowercased last dotted segment of their names, for legacy reads.
