@@ -36,4 +36,4 @@ object ConflictAction:
           .orElse(legacyLookup(name))
           .getOrElse(throw RWException(s"Unknown enumeration value: $name"))
       case json => throw RWException(s"Expected string for enumeration, got: $json")
-    override def definition: Definition = Definition(DefType.Poly(values = instanceToName.values.toList.map(n => n -> Definition(DefType.Null)).toMap.to(VectorMap)), className = Some("strider.ConflictAction"))
+    override def definition: Definition = Definition(DefType.Poly(values = instanceToName.values.toList.map(n => n -> Definition(DefType.Null)).to(VectorMap)), className = Some("strider.ConflictAction"))
